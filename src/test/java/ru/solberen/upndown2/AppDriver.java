@@ -18,7 +18,18 @@ public class AppDriver {
     public final MainActivity act;
     public Bitmap screen;
 
+    /** Starts the app with no game server behind GAMES.PHPPath (nothing listens on port 1). */
     public AppDriver() {
+        this("http://localhost:1/");
+    }
+
+    /** Starts the app with the stand-in game server behind GAMES.PHPPath. */
+    public AppDriver(gameserver.GameServer server) {
+        this("http://localhost:" + server.getPort() + "/");
+    }
+
+    private AppDriver(String phpPath) {
+        ru.solberen.units.GAMES.PHPPath = phpPath;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         act = controller.get();
     }
@@ -61,6 +72,19 @@ public class AppDriver {
     /** Taps the centre of a rect given as left, top, right, bottom. */
     public void tap(int a, int b, int c, int d) {
         tap((a + c) / 2f, (b + d) / 2f);
+    }
+
+    /** Finds a view of the form layout that is shown, by its id name (e.g. "button1"). */
+    public View form(String id) {
+        return act.findViewById(act.getResources().getIdentifier(id, "id", act.getPackageName()));
+    }
+
+    public void click(String id) {
+        form(id).performClick();
+    }
+
+    public void type(String id, String text) {
+        ((android.widget.EditText) form(id)).setText(text);
     }
 
     /** Saves what the player sees: the game view's last frame, or the form layout that is shown. */
