@@ -89,6 +89,7 @@ public class AppDriver {
 
     /** Saves what the player sees: the game view's last frame, or the form layout that is shown. */
     public void save(String name) throws IOException {
+        ShadowLooper.idleMainLooper();
         Bitmap shot = screen;
         View content = ((android.view.ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
         if (content != view()) {
