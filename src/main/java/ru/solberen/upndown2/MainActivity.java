@@ -9785,10 +9785,10 @@ public boolean GoodSymbol(String S){
 		        // First is cleared only here, so the First-guarded setup in the startup branch
 		        // repeats on every redraw while Mode stays -1.
 		        if(First) 
-		        { LoadBitmaps(); 
+		        { Mode=6; 
+		          LoadBitmaps(); 
 		          First=false; 
 		          FirstInMenu=true; 
-		          Mode=6; 
 		        }				              
         		
 		        
