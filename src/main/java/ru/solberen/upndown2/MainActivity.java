@@ -7132,39 +7132,39 @@ public boolean GoodSymbol(String S){
 			}
 
         /**
-         * True when Takes[1] plus Takes[2] reaches Kol_Cards[1], except for the listed cases.
-         * Example: with 8 cards, takes of 5 and 4 give false, while 5 and 3 give true.
+         * True when the bids Zakaz[1] plus Zakaz[2] reach Kol_Cards[1], except for the listed cases.
+         * Example: with 8 cards, bids of 5 and 4 give false, while 5 and 3 give true.
          */
         public boolean PlayMax()//Лучший вариант игрока 1 - 0 - не Максимум 1 – Максимум
         {
             boolean result = false;
             byte KolCo = Kol_Cards[1];
-            if (Takes[1] + Takes[2] >= KolCo) {
+            if (Zakaz[1] + Zakaz[2] >= KolCo) {
                 result = true;
             }
             if (result) {
-                if (KolCo == 8 & Takes[1] == 7) {
+                if (KolCo == 8 & Zakaz[1] == 7) {
                     result = false;
                 }
-                if (KolCo == 8 & Takes[1] == 6) {
+                if (KolCo == 8 & Zakaz[1] == 6) {
                     result = false;
                 }
-                if (KolCo == 8 & Takes[1] == 5 & Takes[2] == 4) {
+                if (KolCo == 8 & Zakaz[1] == 5 & Zakaz[2] == 4) {
                     result = false;
                 }
-                if (KolCo == 7 & Takes[1] == 6) {
+                if (KolCo == 7 & Zakaz[1] == 6) {
                     result = false;
                 }
-                if (KolCo == 7 & Takes[1] == 5) {
+                if (KolCo == 7 & Zakaz[1] == 5) {
                     result = false;
                 }
-                if (KolCo == 7 & Takes[1] == 4 & Takes[2] == 4) {
+                if (KolCo == 7 & Zakaz[1] == 4 & Zakaz[2] == 4) {
                     result = false;
                 }
-                if (KolCo == 6 & Takes[1] == 5) {
+                if (KolCo == 6 & Zakaz[1] == 5) {
                     result = false;
                 }
-                if (KolCo == 6 & Takes[1] == 4 & Takes[2] == 3) {
+                if (KolCo == 6 & Zakaz[1] == 4 & Zakaz[2] == 3) {
                     result = false;
                 }
 
@@ -9659,7 +9659,7 @@ public boolean GoodSymbol(String S){
 				}
 				
 				//Подсчет запусков
-				if(First && !NewName.equals("Sample-Dev")) 
+				if(First && !NewName.equals("Test-Dev")) 
 				{
 					// The second argument is 1 only on the first counted pass in this object.
 					// OWasRun is set right after, so any later pass sends 0.

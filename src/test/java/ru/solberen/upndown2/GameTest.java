@@ -169,6 +169,21 @@ public class GameTest {
         assertFalse(app.screen.sameAs(last));
     }
 
+    @Test
+    public void pcPlaysForMaximumWhenTheBidsCoverTheCards() throws Exception {
+        MainActivity.GraphicsView v = new AppDriver().toMenu(false).view();
+        v.Kol_Cards[1] = 5;
+        v.Zakaz[1] = 3;
+        v.Zakaz[2] = 2;
+        assertTrue(v.PlayMax());
+        v.Zakaz[2] = 1;
+        assertFalse(v.PlayMax());
+        v.Kol_Cards[1] = 8; // 5 and 4 of 8 is one of the listed exceptions
+        v.Zakaz[1] = 5;
+        v.Zakaz[2] = 4;
+        assertFalse(v.PlayMax());
+    }
+
     private static final int BANNER = 0xFFFF6464;
 
     /** Slot 1 -> name form (demo) -> OK, name, OK -> the first game frame (Mode 1). */

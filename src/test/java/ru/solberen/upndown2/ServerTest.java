@@ -85,11 +85,18 @@ public class ServerTest {
         assertEquals(1, GAMES.Stat1);
         assertEquals(1, GAMES.Stat2);
 
-        new AppDriver(server).toMenu(false);
+        AppDriver app = new AppDriver(server).toMenu(false);
         GAMES.ServerReadStat();
         assertTrue(GAMES.WTGood);
         assertEquals(2, GAMES.Stat1);
         assertEquals(1, GAMES.Stat2); // not a first run any more
+
+        // a device put back to demo as Test-Dev (J21) is not counted any more
+        MainActivity.GraphicsView v = app.view();
+        for (int i = 0; i < 20; i++) app.tap(v.aCaption, v.bCaption, v.cCaption, v.dCaption);
+        new AppDriver(server).toMenu(false);
+        GAMES.ServerReadStat();
+        assertEquals(2, GAMES.Stat1);
     }
 
     @Test // J3
