@@ -170,6 +170,31 @@ public class GameTest {
     }
 
     @Test
+    public void sixOfClubsLedAsMaxAsksForTheHighestCard() throws Exception {
+        AppDriver app = new AppDriver().toMenu(false);
+        MainActivity.GraphicsView v = startGame(app);
+        bid(app, 0);
+        for (int n = 0; n < 50 && !(v.XX == 2 && v.YY == 1); n++) {
+            app.frame();
+            if (v.XX == 10) okButton(app);
+        }
+        // The PC has led the 6 of clubs as Max; the player holds the ace of trumps and a nine.
+        v.Karta_Hod[1] = "6к";
+        v.Mast_Hod = "к";
+        v.KakPoker = true;
+        v.Number_Hod = 2;
+        v.cards_i[2][1] = "Тб";
+        v.cards_i[2][2] = "9ч";
+        v.Kol_Cards[2] = 2;
+        tapCard(app, 2);
+        assertEquals(10, v.GLog); // L_GangSt
+        assertEquals(1, v.YY);
+        tapCard(app, 1);
+        assertEquals(0, v.GLog);
+        assertEquals(2, v.YY);
+    }
+
+    @Test
     public void pcPlaysForMaximumWhenTheBidsCoverTheCards() throws Exception {
         MainActivity.GraphicsView v = new AppDriver().toMenu(false).view();
         v.Kol_Cards[1] = 5;
