@@ -8,9 +8,12 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.Permission;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 /** Runs the real MainActivity the way a player does: frames drawn one by one, taps on the game view. */
 public class AppDriver {
@@ -28,7 +31,8 @@ public class AppDriver {
         this("http://localhost:" + server.getPort() + "/");
     }
 
-    private AppDriver(String phpPath) {
+    /** Starts the app with GAMES.PHPPath set to phpPath. */
+    public AppDriver(String phpPath) {
         ru.solberen.units.GAMES.PHPPath = phpPath;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         act = controller.get();
@@ -52,6 +56,30 @@ public class AppDriver {
     public Bitmap frames(int n) {
         for (int i = 0; i < n; i++) frame();
         return screen;
+    }
+
+    private boolean shown;
+
+    /** Draws the frames the app asks for, as the host does: one when the game view has just become
+     *  the content view, then one after each invalidate(), up to max frames. Returns how many. */
+    public int framesAsked(int max) {
+        ShadowLooper.idleMainLooper();
+        ShadowView v = Shadows.shadowOf(view());
+        boolean fresh = !shown;
+        int n = 0;
+        while (n < max && content() == view() && (fresh || v.wasInvalidated())) {
+            v.clearWasInvalidated();
+            fresh = false;
+            frame();
+            n++;
+        }
+        shown = content() == view();
+        return n;
+    }
+
+    /** The view the activity shows: the game view or a form layout. */
+    public View content() {
+        return ((android.view.ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Passes the start screen ("Please Wait...", then the licence page) and picks Full or Slow. */
@@ -91,7 +119,7 @@ public class AppDriver {
     public void save(String name) throws IOException {
         ShadowLooper.idleMainLooper();
         Bitmap shot = screen;
-        View content = ((android.view.ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
+        View content = content();
         if (content != view()) {
             shot = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
             content.draw(new Canvas(shot));
@@ -101,5 +129,23 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(f)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Runs r with System.exit trapped; returns the exit status, or null if it did not exit. */
+    public static Integer exitStatus(Runnable r) {
+        Integer[] status = {null};
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission p) {}
+            @Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
+        });
+        try {
+            r.run();
+        } catch (SecurityException e) {
+            // the app called System.exit
+        } finally {
+            System.setSecurityManager(old);
+        }
+        return status[0];
     }
 }

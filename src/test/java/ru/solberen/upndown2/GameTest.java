@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
-import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -99,11 +98,29 @@ public class GameTest {
     }
 
     @Test
+    public void aTrickIsPlayedOnTheFramesTheGameAsksFor() {
+        AppDriver app = new AppDriver().toMenu(false);
+        MainActivity.GraphicsView v = startGame(app);
+        bid(app, 0);
+        app.framesAsked(100);
+        assertEquals(10, v.XX); // the PC's bid is shown, Ok waits
+        okButton(app);
+        app.framesAsked(100);
+        assertEquals(2, v.XX); // the player leads
+        assertEquals(1, v.YY);
+        tapCard(app, 1);
+        app.framesAsked(1000);
+        assertEquals(5, v.XX); // both cards down, the trick is taken, Ok waits
+        assertEquals(0, v.YY);
+        assertEquals(1, v.Takes[1] + v.Takes[2]);
+    }
+
+    @Test
     public void popupCloseExitsAndMenuReturnsKeepingTheDemoSlot() throws Exception {
         GAMES.AcGameOn = false;
         AppDriver app = new AppDriver().toMenu(false);
         MainActivity.GraphicsView v = startGame(app);
-        assertEquals(Integer.valueOf(0), exitStatus(() -> app.tap(v.aPopupClose1, v.bPopupClose1, v.cPopupClose1, v.dPopupClose1)));
+        assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.tap(v.aPopupClose1, v.bPopupClose1, v.cPopupClose1, v.dPopupClose1)));
         app.tap(v.aPopupMenu1, v.bPopupMenu1, v.cPopupMenu1, v.dPopupMenu1);
         assertEquals(6, app.act.Mode);
         assertEquals(1, app.act.ModeMenu);
@@ -116,7 +133,7 @@ public class GameTest {
     public void exitButtonEndsTheApp() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);
         MainActivity.GraphicsView v = app.view();
-        assertEquals(Integer.valueOf(0), exitStatus(() -> app.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit)));
+        assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.tap(v.aBtnExit, v.bBtnExit, v.cBtnExit, v.dBtnExit)));
     }
 
     @Test
@@ -126,7 +143,7 @@ public class GameTest {
         app.save("j20-error");
         assertEquals(0, app.act.Mode);
         MainActivity.GraphicsView v = app.view();
-        assertEquals(Integer.valueOf(0), exitStatus(() -> app.tap(v.xBtnEr, v.yBtnEr, v.xBtnEr + 190, v.yBtnEr + 29)));
+        assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.tap(v.xBtnEr, v.yBtnEr, v.xBtnEr + 190, v.yBtnEr + 29)));
     }
 
     @Test
@@ -287,23 +304,5 @@ public class GameTest {
         for (int y = Math.max(0, y1); y < y2; y++)
             for (int x = 0; x < a.getWidth(); x++) if (a.getPixel(x, y) != b.getPixel(x, y)) return false;
         return true;
-    }
-
-    /** Runs r with System.exit trapped; returns the exit status, or null if it did not exit. */
-    private static Integer exitStatus(Runnable r) {
-        Integer[] status = {null};
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission p) {}
-            @Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
-        });
-        try {
-            r.run();
-        } catch (SecurityException e) {
-            // the app called System.exit
-        } finally {
-            System.setSecurityManager(old);
-        }
-        return status[0];
     }
 }

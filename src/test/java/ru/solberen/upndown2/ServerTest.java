@@ -72,7 +72,8 @@ public class ServerTest {
     public void startWithServerCountsTheRunAndReadsTheDemoState() {
         prefs("Account").edit().putString("Nick", "Ghost").putString("Pw", "nopass").commit();
         GAMES.LicStat = 2; // unread
-        new AppDriver(server).toMenu(false);
+        prefs("Champions").edit().putString("PHPPath", url("")).commit();
+        new AppDriver().toMenu(false); // the server comes from the app's own setting
         assertEquals(3, GAMES.LicStat);
         assertTrue(GAMES.Demo);
         assertTrue(GAMES.ShowAdv);
