@@ -61,8 +61,8 @@ public class AppDriver {
     private boolean shown;
 
     /** Draws the frames the app asks for, as the host does: one when the game view has just become
-     *  the content view, then one after each invalidate(), up to max frames. Returns how many. */
-    public int framesAsked(int max) {
+     *  the content view, then one after each invalidate(), up to max frames. */
+    public void framesAsked(int max) {
         ShadowLooper.idleMainLooper();
         ShadowView v = Shadows.shadowOf(view());
         boolean fresh = !shown;
@@ -74,7 +74,6 @@ public class AppDriver {
             n++;
         }
         shown = content() == view();
-        return n;
     }
 
     /** The view the activity shows: the game view or a form layout. */
