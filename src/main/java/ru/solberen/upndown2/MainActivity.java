@@ -192,6 +192,7 @@ public class MainActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Sounds.release();
     }
 
 
@@ -2008,7 +2009,7 @@ public boolean GoodSymbol(String S){
             BM = BitmapFactory.decodeResource(getResources(), R.drawable.adv0);
             c3.drawBitmap(BM, null, new Rect(0, 0, cMyAdv - aMyAdv, dMyAdv - bMyAdv), paint);
 
-            BMStat = Bitmap.createBitmap(cMyAdv - aMyAdv, dMyAdv - bMyAdv, Bitmap.Config.ARGB_8888);
+            BMStat = Bitmap.createBitmap(cStat - aStat, dStat - bStat, Bitmap.Config.ARGB_8888);
             Canvas c4 = new Canvas(BMStat);
             BM = BitmapFactory.decodeResource(getResources(), R.drawable.stats);
             c4.drawBitmap(BM, null, new Rect(0, 0, cStat - aStat, dStat - bStat), paint);
@@ -2376,9 +2377,9 @@ public boolean GoodSymbol(String S){
             NewCountry = sPref.getString("WTCountry", "");
             NewCity = sPref.getString("WTCity", "");
             NewSex = sPref.getString("WTSex", "");
-            if(Cham[1][1]=="") {Cham[1][1]="Unknown";Cham[1][2]="0";}
-            if(Cham[2][1]=="") {Cham[2][1]="Unknown";Cham[2][2]="0";}
-            if(Cham[3][1]=="") {Cham[3][1]="Unknown";Cham[3][2]="0";}
+            if(Cham[1][1].equals("")) {Cham[1][1]="Unknown";Cham[1][2]="0";}
+            if(Cham[2][1].equals("")) {Cham[2][1]="Unknown";Cham[2][2]="0";}
+            if(Cham[3][1].equals("")) {Cham[3][1]="Unknown";Cham[3][2]="0";}
             // Only name, score and count get defaults; the stored country, city and sex of the
             // slot are kept.
             if(Players[1][1].equals("")) {Players[1][1]=getString(getResources().getIdentifier("novichok", "string", getPackageName()));Players[1][2]="0";Players[1][3]="0";}
@@ -3449,8 +3450,8 @@ public boolean GoodSymbol(String S){
 				}
 				for (mm1 = 1; mm1<=MaxCardsHand; mm1++)
 				{
-					if (Cards1.CaI[mm1].equals("##")) 
-					Cards1.KolC =(byte)(mm1-1);
+					if (!Cards1.CaI[mm1].equals("##")) 
+					Cards1.KolC =(byte)(mm1);
 				}
 ///////////////////////////
 			}
@@ -4610,9 +4611,9 @@ public boolean GoodSymbol(String S){
                         if (GAMES.WTGood) GAMES.AcUser.R04 = Integer.parseInt(GAMES.ResultPOST);
                     }
 
-                    if (Place<=10&Place>=1) Zv_Sound(S_FiGood);// Победители
-                    if (Place>=11) Zv_Sound(S_FiBads);//  Не победили
                 }
+                if (Place<=10&Place>=1) Zv_Sound(S_FiGood);// Победители
+                if (Place>=11) Zv_Sound(S_FiBads);//  Не победили
                 // Clearing WTGood makes later frames keep Place at 0. The bonus, toast and sound
                 // therefore happen once per send, even though this block runs on every frame that
                 // shows the place.
@@ -4676,9 +4677,9 @@ public boolean GoodSymbol(String S){
         	String[] KH = new String[5];
         	byte[] DH = new byte[5];
         	byte i;
-    		// Only seats 1 and 2 are copied here. Index 0 of these arrays is never used, so seats
-    		// are 1-based.
-    		for (i=1; i<=2; i++)
+    		// Seats 1..Sk are copied here. Index 0 of these arrays is never used, so seats are
+    		// 1-based.
+    		for (i=1; i<=Sk; i++)
     		{
     			KH[(int) i] = LKarta_Hod[(int) i];
     			DH[(int) i] = LDost_Hod[(int) i];
@@ -5505,7 +5506,7 @@ public boolean GoodSymbol(String S){
 			int y;
 			y = (int) Math.round(x);
 			if (y > x) {
-				Result = (byte) (y - 1);
+				Result = y - 1;
 			} else
 				Result = y;
 			return Result;
@@ -7595,13 +7596,13 @@ public boolean GoodSymbol(String S){
                     // evaluated and CardsI1[i] and HodsI[1] must have at least two characters even
                     // when NH is 1. The alternatives are: leading (NH 1); following the led suit;
                     // playing the KozL suit when Is_Mast(8, ...) finds no led suit; any card when
-                    // Is_Mast(6, ...) finds neither suit; "6к" or "Jб" always; and, on a "Jб"
+                    // Is_Mast(8, ...) finds neither suit; "6к" or "Jб" always; and, on a "Jб"
                     // lead, only a card CanOnJ accepts. Cards listed in Povtor are excluded from
                     // the first four alternatives.
                     if (NH == 1 & !Inn((byte) i, Povtor)
                             | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(HodsI[1].substring(2 - 1, 3 - 1)) & NH >= 2 & !Inn((byte) i, Povtor))
                             | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(KozL) & NH >= 2 & !Inn((byte) i, Povtor) & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)))
-                            | !Bo7 & (!Inn((byte) i, Povtor) & NH >= 2 & !Is_Mast(6, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)) & !Is_Mast(6, CardsI1, KozL))
+                            | !Bo7 & (!Inn((byte) i, Povtor) & NH >= 2 & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)) & !Is_Mast(8, CardsI1, KozL))
                             | CardsI1[i].equals("6к") | CardsI1[i].equals("Jб") | Bo7 & Bo8) {
                         int Tak1H = Tak1;//Количество взяток 1
                         int Tak2H = Tak2;//Количество взяток 2
@@ -9430,10 +9431,11 @@ public boolean GoodSymbol(String S){
                     if (m == 8) {
                         BM = MyWrite3D(BM, GetStr("L_AcCurrSco_", W_L) + ":", P(24), Color.RED, W[0] + H000, W[1], H0 * m + H2 + H00, (byte)5);
                     }
-                    // Values are drawn only when the nick is non-empty, the card read succeeded
-                    // and AcOpen is at least 2. Otherwise the right column stays blank.
+                    // Values are drawn only when the nick is non-empty, the card read and the
+                    // place lookup succeeded and AcOpen is at least 2. Otherwise the right column
+                    // stays blank or shows "No Connect".
                     InfoGGood0 = GAMES.AcUser.Nick.equals("") == false;
-                    InfoGGood0 = InfoGGood1 & InfoGGood0;
+                    InfoGGood0 = InfoGGood2 & InfoGGood0;
                     if (GAMES.AcOpen >= 2 & InfoGGood0) {
                         if (m == 1) {
                             BM = MyWrite3D(BM, GAMES.AcUser.Nick, P(24), Color.RED, W[1], W[2] - H000, H0 * m + H2 + H00, (byte)6);

@@ -226,6 +226,34 @@ public class GameTest {
         assertFalse(v.PlayMax());
     }
 
+    @Test
+    public void trickRulesCountEverySeatAndEverySlot() throws Exception {
+        MainActivity.GraphicsView v = new AppDriver().toMenu(false).view();
+        // Three seats: the trump played third takes the trick.
+        String[] trick = {"##", "9ч", "Тч", "Кб", "##"};
+        assertEquals(3, v.Who_Take(trick, new byte[] {99, 1, 6, 5, 99}, "б", (byte) 1, (byte) 3));
+        // Sorting trumps last counts the cards of a short hand and of a full one.
+        String[] hand = {"##", "Кб", "9ч", "Тп", "##", "##", "##", "##", "##"};
+        assertEquals(3, v.Porydok(hand, new byte[] {99, 5, 1, 6, 99, 99, 99, 99, 99}, new byte[9], (byte) 0, (byte) 1, "б").KolC);
+        String[] full = {"##", "9ч", "1ч", "Вч", "Дч", "Кч", "Тч", "9п", "1п"};
+        assertEquals(8, v.Porydok(full, new byte[] {99, 1, 2, 3, 4, 5, 6, 1, 2}, new byte[9], (byte) 0, (byte) 1, "б").KolC);
+    }
+
+    @Test
+    public void pcSearchFollowsTheLedSuitHeldInTheLastSlots() throws Exception {
+        MainActivity.GraphicsView v = new AppDriver().toMenu(false).view();
+        // The second hand holds the led hearts only in slot 7; the spade in slot 8 is no legal reply.
+        String[] second = {"##", "##", "##", "##", "##", "##", "##", "9ч", "Тп", "##"};
+        byte[] secondRanks = {99, 99, 99, 99, 99, 99, 99, 1, 6, 99};
+        String[] first = {"##", "Кп", "##", "##", "##", "##", "##", "##", "##", "##"};
+        byte[] firstRanks = {99, 5, 99, 99, 99, 99, 99, 99, 99, 99};
+        int[] res = v.OptimHod(second, first, secondRanks, firstRanks, new String[] {"##", "Кч", "##", "##", "##"},
+                new byte[] {99, 5, 99, 99, 99}, "б", (byte) 0, (byte) 1, (byte) 0, (byte) 0, (byte) 2, (byte) 1, 1,
+                false, 0, 0, new int[12]);
+        assertEquals(7, res[0]);
+        assertEquals(300, res[10]); // slot 8 never searched
+    }
+
     private static final int BANNER = 0xFFFF6464;
 
     /** Slot 1 -> name form (demo) -> OK, name, OK -> the first game frame (Mode 1). */
