@@ -108,7 +108,7 @@ public class GameTest {
         app.framesAsked(100);
         assertEquals(2, v.XX); // the player leads
         assertEquals(1, v.YY);
-        tapCard(app, 1);
+        playLegal(app); // the card, or the 6 of clubs and its Max/6-club choice
         app.framesAsked(1000);
         assertEquals(5, v.XX); // both cards down, the trick is taken, Ok waits
         assertEquals(0, v.YY);
