@@ -8980,7 +8980,7 @@ public boolean GoodSymbol(String S){
 		 	};
 		 	// Conditions are combined with non-short-circuit &, so every operand is always
 		 	// evaluated.
-		 	if ((((XX == 12) ? 1:0) & ((YY == 1) ? 1:0)) == 1) {
+		 	if ((XX == 12) & (YY == 1)) {
 		 		SS = getString(getResources().getIdentifier("L_Zakaz_Vz_"+W_L, "string", getPackageName())) + " ";
 		 		BMIn = MyWrite(BMIn, SS, (int) (18f * KK), Color.YELLOW, 0, Wi, bBtnZ[0] - (int) (30f * KK), (byte) 1);
 		 		BMIn = Popup(BMIn);
@@ -8996,11 +8996,11 @@ public boolean GoodSymbol(String S){
 		 		for (i = 0; i <= 8; i++) {
 		 			// Bid buttons 0 to 8 are always drawn. The last argument is true only up to
 		 			// the number of cards dealt in this Pula.
-		 			BMIn = DrawButton(BMIn, aBtnZ[i], bBtnZ[i],cBtnZ[i], dBtnZ[i],  "" + i, "", "", "red", 0, ((i <= KolCardsPula(Pula) ? true:false)));
+		 			BMIn = DrawButton(BMIn, aBtnZ[i], bBtnZ[i],cBtnZ[i], dBtnZ[i],  "" + i, "", "", "red", 0, (i <= KolCardsPula(Pula)));
 		 		};
 		 		return BMIn;
 		 	};
-		 	if ((((XX == 12) ? 1:0) & ((YY == 2) ? 1:0)) == 1) {
+		 	if ((XX == 12) & (YY == 2)) {
 		 		BMIn = Popup(BMIn);
 		 		for (i = 1; i <= 2; i++) { BMIn = DrawCards(BMIn, cards_i[i], ((( i==2) & (Pula != 9))), TestOpenX, i, Kol_Cards[i]); };
 		 		BMIn = TablizaN1(BMIn);
@@ -9018,7 +9018,7 @@ public boolean GoodSymbol(String S){
 		 		if (XX != 10) { invalidate(); };
 		 		return BMIn;
 		 	};
-		 	if ((((XX == 2) ? 1:0) & ((YY == 1) ? 1:0)) == 1) {
+		 	if ((XX == 2) & (YY == 1)) {
 		 		BMIn = Popup(BMIn);
 		 		for (i = 1; i <= 2; i++) { BMIn = DrawCards(BMIn, cards_i[i], i == 2, TestOpenX, i, Kol_Cards[i]); };
 		 		for (i = 1; i <= 2; i++) {
@@ -9041,7 +9041,7 @@ public boolean GoodSymbol(String S){
 		 		for (i = 1; i <= 2; i++) { BMIn = TabPlayers(BMIn, i, Hod == i, Des[i], Zakaz[i], M1, Takes[i]); };
 		 		return BMIn;
 		 	};
-		 	if ((((XX == 2) ? 1:0) & ((YY == 5) ? 1:0)) == 1) {
+		 	if ((XX == 2) & (YY == 5)) {
 		 		BMIn = Popup(BMIn);
 		 		for (i = 1; i <= 2; i++) { BMIn = DrawCards(BMIn, cards_i[i], i == 2, TestOpenX, i, Kol_Cards[i]); };
 		 		for (i = 1; i <= 2; i++) {
@@ -9066,7 +9066,7 @@ public boolean GoodSymbol(String S){
 
 		 	// Player 1's turn draws the clock, then switches to YY 2 and redraws, so the move
 		 	// itself is made on the next frame.
-		 	if ((((XX == 1) ? 1:0) & (( Move ? 0 : 1)) &( (YY == 1) ? 1:0)) == 1) {
+		 	if ((XX == 1) & !Move & (YY == 1)) {
 		 		BMIn = Popup(BMIn);
 		 		for (i = 1; i <= 2; i++) { BMIn = DrawCards(BMIn, cards_i[i], i == 2, TestOpenX, i, Kol_Cards[i]); };
 		 		for (i = 1; i <= 2; i++) {
@@ -9089,7 +9089,7 @@ public boolean GoodSymbol(String S){
 		 		invalidate();
 		 		return BMIn;
 		 	};
-		 	if ((((( Move ? 0 : 1)) & ((( XX == 2) ? 1:0) & ((YY == 2) ? 1:0)) | ((( Move ? 0 : 1)) & ((( XX == 1) ? 1:0) & (( YY == 2) ? 1:0)) ) ) ==1)) {
+		 	if ((!Move & (XX == 2) & (YY == 2)) | (!Move & (XX == 1) & (YY == 2))) {
 		 		j = 1;
 		 		// XX also serves as the seat of the mover. Seat 1 chooses through Hod_Alls, and
 		 		// seat 2 uses the card index it clicked.
@@ -9125,7 +9125,7 @@ public boolean GoodSymbol(String S){
 		 		BMIn = TablizaN1(BMIn);
 		 		for (i = 1; i <= 2; i++) { BMIn = TabPlayers(BMIn, i, Hod == i, Des[i], Zakaz[i], M1, Takes[i]); };
 		 	};
-		 	if ((((XX == 5) ? 1:0) & ((YY == 0) ? 1:0) & ( Move ? 0|0 : 1) ) ==1) {
+		 	if ((XX == 5) & (YY == 0) & !Move) {
 		 		Say[1] = Names[1]; Say[2] = Names[2];
 		 		CC[1] = "y"; CC[2] = "y";
 		 		for (i = 1; i <= 2; i++) {
@@ -9151,13 +9151,13 @@ public boolean GoodSymbol(String S){
 		 		Move = true;
 		 	};
 
-		 	if ((((XX >= 1) ? 1:0) & ((XX <= 5) ? 1:0) & ( Move ? 1 : 0)) == 1) {
+		 	if ((XX >= 1) & (XX <= 5) & Move) {
 		 		BMIn = Popup(BMIn);
 		 	  	for (i = 1; i <= 2; i++) { BMIn = DrawCards(BMIn, cards_i[i], i==2, TestOpenX, i, Kol_Cards[i]); };
 		 	  	for (i = 1; i <= 2; i++) { BMIn = SayPlayers(BMIn, Say[i], CC[i], i); };
-		 	  	if ((((XX >= 1) ? 1:0) & ((XX <= 4) ? 1:0)) == 1) {
+		 	  	if ((XX >= 1) & (XX <= 4)) {
 		 	  		for (i = 1; i <= 2; i++) {
-		 	  			if (((Karta_Hod[i].equals("##") ? 0 : 1) & ((i != Number_Hod) ? 1 : 0)) == 1) {
+		 	  			if (!Karta_Hod[i].equals("##") & (i != Number_Hod)) {
 		 	  			j = (byte) (Hod + i - 1);
 		 	  			if (j == 3) j = 1;
 		 	  			if (j == 6) j = 2;
@@ -9186,27 +9186,27 @@ public boolean GoodSymbol(String S){
 		 	  	for (int ii = 1; ii <= (O_Speed - 1) * 10 + 1; ii++) {
 		 	  		// The card steps one pixel along the longer axis. The other coordinate is
 		 	  		// interpolated with integer division, and ties go to the x axis.
-		 	  		if ((((Math.abs(x_FlyTo - x_FlyFrom) >= Math.abs(y_FlyTo - y_FlyFrom)) ? 1 : 0) & ((x_FlyTo >= x_FlyFrom) ? 1 : 0)) == 1) {
+		 	  		if ((Math.abs(x_FlyTo - x_FlyFrom) >= Math.abs(y_FlyTo - y_FlyFrom)) & (x_FlyTo >= x_FlyFrom)) {
 		 	  			x_FlyCard++; y_FlyCard = y_FlyFrom + (y_FlyTo - y_FlyFrom) * (x_FlyCard - x_FlyFrom) / (x_FlyTo - x_FlyFrom);
 		 	  		};
-		 	  		if ((((Math.abs(x_FlyTo - x_FlyFrom) >= Math.abs(y_FlyTo - y_FlyFrom)) ? 1 : 0) & ((x_FlyTo < x_FlyFrom) ? 1 : 0)) == 1) {
+		 	  		if ((Math.abs(x_FlyTo - x_FlyFrom) >= Math.abs(y_FlyTo - y_FlyFrom)) & (x_FlyTo < x_FlyFrom)) {
 		 	  			x_FlyCard--; y_FlyCard = y_FlyFrom + (y_FlyTo - y_FlyFrom) * (x_FlyCard - x_FlyFrom) / (x_FlyTo - x_FlyFrom);
 		 	  		};
-		 	  		if ((((Math.abs(x_FlyTo - x_FlyFrom) < Math.abs(y_FlyTo - y_FlyFrom)) ? 1 : 0) & ((y_FlyTo >= y_FlyFrom) ? 1 : 0)) == 1) {
+		 	  		if ((Math.abs(x_FlyTo - x_FlyFrom) < Math.abs(y_FlyTo - y_FlyFrom)) & (y_FlyTo >= y_FlyFrom)) {
 		 	  			y_FlyCard++; x_FlyCard = x_FlyFrom + (x_FlyTo - x_FlyFrom) * (y_FlyCard - y_FlyFrom) / (y_FlyTo - y_FlyFrom);
 		 	  		};
-		 	  		if ((((Math.abs(x_FlyTo - x_FlyFrom) < Math.abs(y_FlyTo - y_FlyFrom)) ? 1 : 0) & ((y_FlyTo < y_FlyFrom) ? 1 : 0)) == 1) {
+		 	  		if ((Math.abs(x_FlyTo - x_FlyFrom) < Math.abs(y_FlyTo - y_FlyFrom)) & (y_FlyTo < y_FlyFrom)) {
 		 	  			y_FlyCard--; x_FlyCard = x_FlyFrom + (x_FlyTo - x_FlyFrom) * (y_FlyCard - y_FlyFrom) / (y_FlyTo - y_FlyFrom);
 		 	  		};
-		 	  		if ((((x_FlyCard == x_FlyTo) ? 1 : 0) & ((y_FlyCard == y_FlyTo) ? 1 : 0)) == 1) break;
+		 	  		if ((x_FlyCard == x_FlyTo) & (y_FlyCard == y_FlyTo)) break;
 		 	  	};
 		 	  	BMIn = Card_W(BMIn, CardFly, x_FlyCard, y_FlyCard);
 		 	  	// Until the card reaches its target, the frame ends with a short sleep and a
 		 	  	// redraw request, which drives the animation.
-		 	  	if ((((x_FlyCard == x_FlyTo) ? 1 : 0) & ((y_FlyCard == y_FlyTo) ? 1 : 0)) == 0) { try {Thread.sleep(3); } catch (InterruptedException e) {}; invalidate(); return BMIn; };
-		 	  	if  ((((x_FlyCard == x_FlyTo) ? 1 : 0) & ((y_FlyCard == y_FlyTo) ? 1 : 0)) == 1) {
+		 	  	if (!((x_FlyCard == x_FlyTo) & (y_FlyCard == y_FlyTo))) { try {Thread.sleep(3); } catch (InterruptedException e) {}; invalidate(); return BMIn; };
+		 	  	if ((x_FlyCard == x_FlyTo) & (y_FlyCard == y_FlyTo)) {
 		 	  		Move = false;
-		 	  		if ((((XX >= 1) ? 1 : 0) & ((XX <= 4) ? 1 : 0)) == 1) {
+		 	  		if ((XX >= 1) & (XX <= 4)) {
 		 	  		if (Karta_Hod[Number_Hod].equals("6к") & KakPoker) { Say[XX] = SSJA; CC[XX] = "b"; };
 		 	  		if (!KakPoker & Karta_Hod[Number_Hod].equals("6к")) { Say[XX] = SSJB; CC[XX] = "b"; };
 		 	  		Zv_Sound(S_HodsDo);
@@ -9249,7 +9249,7 @@ public boolean GoodSymbol(String S){
 		 	  				Number_Hod = 1;
 		 	  				YY = 1;
 		 	  			};
-		 	  			if ((((Number_Hod == 1 ? 1 : 0) & (XX == 2 ? 1 : 0))) == 0) invalidate();
+		 	  			if (!((Number_Hod == 1) & (XX == 2))) invalidate();
 		 	  			// The round ends after every dealt card has been played as a trick and
 		 	  			// both table slots are empty.
 		 	  			if ((Num_h >= KolCardsPula(Pula) + 1) & Karta_Hod[1].equals("##") & Karta_Hod[2].equals("##")) {
@@ -9259,7 +9259,7 @@ public boolean GoodSymbol(String S){
 		 	  		try {Thread.sleep(3); } catch (InterruptedException e) {}; invalidate(); return BMIn;
 		 	  	};
 		 	};
-		 	if ((((XX == 6) ? 1:0) & ((YY == 1) ? 1:0)) == 1) {
+		 	if ((XX == 6) & (YY == 1)) {
 		 		BMIn = Popup(BMIn);
 		 		for (i = 1; i <= 2; i++) { BMIn = DrawCards(BMIn, cards_i[i], true, TestOpenX, i, Kol_Cards[i]); };
 		 		for (i = 1; i <= 2; i++) { BMIn = SayPlayers(BMIn, Say[i], CC[i], i); };
