@@ -812,9 +812,9 @@ public boolean GoodSymbol(String S){
 
         // ResultPOST "0" means created; "1" and "2" pick the nick-exists and not-created messages
         // and put AcOpen back to 1.
-        if (GAMES.ResultPOST.equals("0")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateY_" + (int)W_L, "string", getPackageName())));
-        if (GAMES.ResultPOST.equals("1")) TextViewB.setText(getString(getResources().getIdentifier("L_AcEstNick_" + (int)W_L, "string", getPackageName())));
-        if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateN_" + (int)W_L, "string", getPackageName())));
+        if (GAMES.ResultPOST.equals("0")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateY_" + W_L, "string", getPackageName())));
+        if (GAMES.ResultPOST.equals("1")) TextViewB.setText(getString(getResources().getIdentifier("L_AcEstNick_" + W_L, "string", getPackageName())));
+        if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateN_" + W_L, "string", getPackageName())));
         if (GAMES.ResultPOST.equals("0") & CheckBox1.isChecked()) GAMES.AcOpen=3;
         // & binds looser than ==, so this reads: created and the online box unchecked.
         if (GAMES.ResultPOST.equals("0") & CheckBox1.isChecked() == false) GAMES.AcOpen=2;
@@ -851,11 +851,11 @@ public boolean GoodSymbol(String S){
    // Each matching message overwrites the one before, so only the last stays: a nick error wins
    // over password, then e-mail, city, country. City and country show a message only for code 1.
    if (!Bo) { // сообщения об ошибках ввода
-    	 if (B5 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr1_" + (int)W_L, "string", getPackageName())));
-    	 if (B2 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr2_" + (int)W_L, "string", getPackageName())));
-     	 if (B4 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr3_" + (int)W_L, "string", getPackageName())));
-      	 if (B3 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr4_" + (int)W_L, "string", getPackageName())));
-      	 if (B1 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr5_" + (int)W_L, "string", getPackageName())));
+    	 if (B5 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr1_" + W_L, "string", getPackageName())));
+    	 if (B2 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr2_" + W_L, "string", getPackageName())));
+     	 if (B4 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr3_" + W_L, "string", getPackageName())));
+      	 if (B3 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr4_" + W_L, "string", getPackageName())));
+      	 if (B1 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr5_" + W_L, "string", getPackageName())));
      }
   }
 
@@ -2511,14 +2511,14 @@ public boolean GoodSymbol(String S){
             // half the extra width. With KKG = 2 and a = 50 this gives 100 + 50 = 150, so the box
             // spans 150..250 with its centre at 200 = 2 × (50 + 50). The cast truncates toward
             // zero.
-            aSvechiL = (int) (KKG * aSvechiL + (KKG - 1.0F) * 100.0F / 2.0F);
+            aSvechiL = (int) (KKG * aSvechiL + (KKG - 1) * 100 / 2);
             // Same centring on the vertical axis with a fixed height of 200. With KKV = 2 and b =
             // 3 this gives 6 + 100 = 106, so the box spans 106..306.
-            bSvechiL = (int) (KKV * bSvechiL + (KKV - 1.0F) * 200.0F / 2.0F);
+            bSvechiL = (int) (KKV * bSvechiL + (KKV - 1) * 200 / 2);
             cSvechiL = aSvechiL + 100;
             dSvechiL = bSvechiL + 200;
-            aSvechiR = (int) (KKG * aSvechiR + (KKG - 1.0F) * 100.0F / 2.0F);
-            bSvechiR = (int) (KKV * bSvechiR + (KKV - 1.0F) * 200.0F / 2.0F);
+            aSvechiR = (int) (KKG * aSvechiR + (KKG - 1) * 100 / 2);
+            bSvechiR = (int) (KKV * bSvechiR + (KKV - 1) * 200 / 2);
             cSvechiR = aSvechiR + 100;
             dSvechiR = bSvechiR + 200;
             // At KK of 1.6 or more the box grows from 100×200 to 160×320. Moving it left by 30 and
@@ -2839,10 +2839,10 @@ public boolean GoodSymbol(String S){
             // Derived from the already scaled cOpItm11, so this must come after Itm11 is rescaled.
             // The base values of Itm13 and Itm14 are overwritten and never read. With KK = 2 the
             // offset is 50.
-            aOpItm13 = cOpItm11 + (int) (KK * 25.0F);
+            aOpItm13 = cOpItm11 + (int) (KK * 25);
             bOpItm13 = bOpItm11;
-            aOpItm14 = cOpItm11 + (int) (KK * 25.0F);
-            bOpItm14 = bOpItm11 + (int) (KK * 25.0F);
+            aOpItm14 = cOpItm11 + (int) (KK * 25);
+            bOpItm14 = bOpItm11 + (int) (KK * 25);
 
             x1 = aOpItm21;
             y1 = bOpItm21;
@@ -2861,10 +2861,10 @@ public boolean GoodSymbol(String S){
             bOpItm22 = KKTops(y1, y2 - y1);
             cOpItm22 = (int) (aOpItm22 + (x2 - x1) * KK);
             dOpItm22 = (int) (bOpItm22 + (y2 - y1) * KK);
-            aOpItm23 = cOpItm21 + (int) (KK * 25.0F);
+            aOpItm23 = cOpItm21 + (int) (KK * 25);
             bOpItm23 = bOpItm21;
-            aOpItm24 = cOpItm21 + (int) (KK * 25.0F);
-            bOpItm24 = bOpItm21 + (int) (KK * 25.0F);
+            aOpItm24 = cOpItm21 + (int) (KK * 25);
+            bOpItm24 = bOpItm21 + (int) (KK * 25);
 
             x1 = aOpItm31;
             y1 = bOpItm31;
@@ -2883,10 +2883,10 @@ public boolean GoodSymbol(String S){
             bOpItm32 = KKTops(y1, y2 - y1);
             cOpItm32 = (int) (aOpItm32 + (x2 - x1) * KK);
             dOpItm32 = (int) (bOpItm32 + (y2 - y1) * KK);
-            aOpItm33 = cOpItm31 + (int) (KK * 25.0F);
+            aOpItm33 = cOpItm31 + (int) (KK * 25);
             bOpItm33 = bOpItm31;
-            aOpItm34 = cOpItm31 + (int) (KK * 25.0F);
-            bOpItm34 = bOpItm31 + (int) (KK * 25.0F);
+            aOpItm34 = cOpItm31 + (int) (KK * 25);
+            bOpItm34 = bOpItm31 + (int) (KK * 25);
 
             // Only the top is kept here, with a literal height of 30.
             bOpNiz = KKTops(bOpNiz, 30);
@@ -3814,7 +3814,7 @@ public boolean GoodSymbol(String S){
 	   	  	paint.setDither(true);
 	   	  	paint.setFilterBitmap(true);
 			  //Left
-			  int j = (int)((double)(1.0*H/3));
+			  int j = (int)(1.0*H/3);
 			  // Cap width is H/3 rounded up to even. Example: H=45 gives 15, then 16. The left and
 			  // right caps take j each, and the middle image stretches over the rest.
 			  if (j%2==1) j=j+1;
@@ -4681,19 +4681,19 @@ public boolean GoodSymbol(String S){
     		// 1-based.
     		for (i=1; i<=Sk; i++)
     		{
-    			KH[(int) i] = LKarta_Hod[(int) i];
-    			DH[(int) i] = LDost_Hod[(int) i];
+    			KH[i] = LKarta_Hod[i];
+    			DH[i] = LDost_Hod[i];
     			// With KakPoker the card "6к" plays as "Jб" with rank 7. Otherwise it keeps its
     			// face with rank 0.
-    			if (KakPoker & KH[(int) i].equals("6к"))
+    			if (KakPoker & KH[i].equals("6к"))
     			{
-    				KH[(int) i] = "Jб";
-    				DH[(int) i] = 7;
+    				KH[i] = "Jб";
+    				DH[i] = 7;
     			}
-    			if (!KakPoker & KH[(int) i].equals("6к"))
+    			if (!KakPoker & KH[i].equals("6к"))
     			{
-    				KH[(int) i] = "6к";
-    				DH[(int) i] = 0;
+    				KH[i] = "6к";
+    				DH[i] = 0;
     			}
     		}
     		// When the trump is "#", no winner is picked and 0 is returned.
@@ -4705,10 +4705,10 @@ public boolean GoodSymbol(String S){
     			boolean b;
     			for (i=1; i<=Sk; i++) 
     			{
-    				b = KH[(int) i].substring(1, 2).equals(LKoz);
-    				if (DH[(int) i] > k1 & b) 
+    				b = KH[i].substring(1, 2).equals(LKoz);
+    				if (DH[i] > k1 & b) 
     				{
-    					k1 = DH[(int) i];
+    					k1 = DH[i];
     					k2 = i;
     				}
     			}
@@ -4716,10 +4716,10 @@ public boolean GoodSymbol(String S){
     			byte m2 = 0;
     			for (i=1; i<=Sk; i++) 
     			{
-    				b = KH[(int) i].substring(1, 2).equals(MastHod);
-    				if (DH[(int) i] > m1 & b) 
+    				b = KH[i].substring(1, 2).equals(MastHod);
+    				if (DH[i] > m1 & b) 
     				{
-    					m1 = DH[(int) i];
+    					m1 = DH[i];
     					m2 = i;
     				}
     			}
@@ -7599,10 +7599,10 @@ public boolean GoodSymbol(String S){
                     // Is_Mast(8, ...) finds neither suit; "6к" or "Jб" always; and, on a "Jб"
                     // lead, only a card CanOnJ accepts. Cards listed in Povtor are excluded from
                     // the first four alternatives.
-                    if (NH == 1 & !Inn((byte) i, Povtor)
-                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(HodsI[1].substring(2 - 1, 3 - 1)) & NH >= 2 & !Inn((byte) i, Povtor))
-                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(KozL) & NH >= 2 & !Inn((byte) i, Povtor) & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)))
-                            | !Bo7 & (!Inn((byte) i, Povtor) & NH >= 2 & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)) & !Is_Mast(8, CardsI1, KozL))
+                    if (NH == 1 & !Inn(i, Povtor)
+                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(HodsI[1].substring(2 - 1, 3 - 1)) & NH >= 2 & !Inn(i, Povtor))
+                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(KozL) & NH >= 2 & !Inn(i, Povtor) & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)))
+                            | !Bo7 & (!Inn(i, Povtor) & NH >= 2 & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)) & !Is_Mast(8, CardsI1, KozL))
                             | CardsI1[i].equals("6к") | CardsI1[i].equals("Jб") | Bo7 & Bo8) {
                         int Tak1H = Tak1;//Количество взяток 1
                         int Tak2H = Tak2;//Количество взяток 2
@@ -7766,10 +7766,10 @@ public boolean GoodSymbol(String S){
                     // because SaveG and Save1 are updated before this test while scanning upward,
                     // and they are 1 when no searched slot lies below. Example: slot 4 is searched
                     // with 12 and slot 5 is in Povtor, so slot 5 gets 12.
-                    if (NH == 1 & Inn((byte) i, Povtor)
-                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(HodsI[1].substring(2 - 1, 3 - 1)) & NH >= 2 & Inn((byte) i, Povtor))
-                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(KozL) & NH >= 2 & Inn((byte) i, Povtor) & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)))
-                            | !Bo7 & (Inn((byte) i, Povtor) & NH >= 2 & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)) & !Is_Mast(8, CardsI1, KozL))) {
+                    if (NH == 1 & Inn(i, Povtor)
+                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(HodsI[1].substring(2 - 1, 3 - 1)) & NH >= 2 & Inn(i, Povtor))
+                            | !Bo7 & (CardsI1[i].substring(2 - 1, 3 - 1).equals(KozL) & NH >= 2 & Inn(i, Povtor) & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)))
+                            | !Bo7 & (Inn(i, Povtor) & NH >= 2 & !Is_Mast(8, CardsI1, HodsI[1].substring(2 - 1, 3 - 1)) & !Is_Mast(8, CardsI1, KozL))) {
                         ScoGlH[i] = SaveG;
                         ScoH1H[i] = Save1;
                     }
