@@ -44,8 +44,8 @@ import android.net.Uri;
 import android.view.MotionEvent;
 
 /**
- * Switches between the game view myview2 and the account screen. The account views are shown or
- * hidden as a group, and leaving the account screen always puts myview2 back as the content.
+ * Switches between the game view myview and the account screen. The account views are shown or
+ * hidden as a group, and leaving the account screen always puts myview back as the content.
  */
 /**
  * Account screen handlers. GAMES.AcOpen holds the state: 1 logged out, 2 logged in, 3 logged in
@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
     CheckBox CheckBox1;
     TextView TextView1, TextView2, TextView3, TextView4;
     TextView TextView5, TextView6, TextViewA, TextViewB;
-    GraphicsView myview2;
+    GraphicsView myview;
     Button buttonA1, buttonA2, buttonA3, buttonA4;
 
     SharedPreferences sPref;
@@ -140,9 +140,8 @@ public class MainActivity extends Activity {
         // requestWindowFeature must run before setContentView, otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        GraphicsView myview = new GraphicsView(this);
+        myview = new GraphicsView(this);
         setContentView(myview);
-        myview2 = myview;
 
         // Up to 10 sounds can play at once on the music stream. load returns an id right away, but
         // the sample loads in the background, so playing it too early stays silent.
@@ -361,7 +360,7 @@ public boolean GoodSymbol(String S){
             // Only ModeMenu 1 and 5 change Mode. Any other value keeps the current Mode.
             if (ModeMenu == 1) { Mode=5; }
             if (ModeMenu == 5) { Mode=6; }
-            setContentView(myview2);
+            setContentView(myview);
         }
         MyStop=0;
     }
@@ -437,7 +436,7 @@ public boolean GoodSymbol(String S){
         if (Ok12 == 1) {
             // Closing this screen always switches Mode to 12.
             Mode=12;
-            setContentView(myview2);
+            setContentView(myview);
         }
         MyStop=0;
     }
@@ -686,7 +685,7 @@ public boolean GoodSymbol(String S){
 	 	 if (GAMES.AcOpen==3) {
     		 CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick, GAMES.AcUser.Pw, GAMES.AcGameID);
     	 }
-	     setContentView(myview2);
+	     setContentView(myview);
 	 }
 
 	 MyStop=0;
@@ -749,7 +748,7 @@ public boolean GoodSymbol(String S){
 	  Ok12 = 1;
 	  Mode = 22;
 	  ModeAcc = 22;
-	  setContentView(myview2);
+	  setContentView(myview);
 	  MyStop=0;
 }
 
@@ -789,8 +788,7 @@ public boolean GoodSymbol(String S){
         // The registration date is set before the request so it goes with the account; it is reset
         // to "00.00.0000" if creation fails.
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
-        String Date1 = sdf.format(new Date());
-      	GAMES.AcUser.DateR = Date1;
+      	GAMES.AcUser.DateR = sdf.format(new Date());
 
     	GAMES.AcUser.R01=("xxx"); // служ инфа аккаунта
     	GAMES.AcUser.R02=("xxx");
@@ -1031,12 +1029,10 @@ public boolean GoodSymbol(String S){
     // Clik na checkbox
     public void CheckBoxClick(View view) {
         CheckBox1 = (CheckBox) findViewById(R.id.checkBox1);
-        boolean a=((CheckBox1.isChecked())&(true));
         // Only state 2 moves to 3 on a check; in state 1 a click changes nothing.
-        if ((GAMES.AcOpen==2)&a) GAMES.AcOpen=3;
+        if ((GAMES.AcOpen==2)&CheckBox1.isChecked()) GAMES.AcOpen=3;
 
-        boolean b=((CheckBox1.isChecked())?false:true);
-        if ((b)&(GAMES.AcOpen==3)) GAMES.AcOpen=2; // unchecking returns from state 3 to state 2
+        if ((!CheckBox1.isChecked())&(GAMES.AcOpen==3)) GAMES.AcOpen=2; // unchecking returns from state 3 to state 2
     }
 
 
@@ -1831,8 +1827,8 @@ public boolean GoodSymbol(String S){
             Canvas canvas = new Canvas(BMCaption);
             canvas.drawBitmap(BM1, null, new Rect(0, 0, cCaption - aCaption, dCaption - bCaption), pPic);
 
-            Canvas canvas2 = new Canvas(BMElite);
-            canvas2.drawBitmap(BM2, null, new Rect(0, 0, cElite - aElite, dElite - bElite), pPic);
+            Canvas canvasElite = new Canvas(BMElite);
+            canvasElite.drawBitmap(BM2, null, new Rect(0, 0, cElite - aElite, dElite - bElite), pPic);
 
         }
 
@@ -4349,8 +4345,7 @@ public boolean GoodSymbol(String S){
             BMIn = GAMES.MyWriteUL(BMIn,LinkA,(int)(KK*12),Color.BLUE, aSvitok, cSvitok, bAbLink1, (byte) 1);
 
 
-            String s = GetStr("L_Thank_", W_L);
-            BMIn = DrawButton(BMIn, aBtnTh,bBtnTh, cBtnTh, dBtnTh,s,"","", "red", 0, true);
+            BMIn = DrawButton(BMIn, aBtnTh,bBtnTh, cBtnTh, dBtnTh,GetStr("L_Thank_", W_L),"","", "red", 0, true);
 
             c.drawBitmap(BMFirma,null,new Rect( aAbFirma, bAbFirma, cAbFirma, dAbFirma ),paint);
             c.drawBitmap(BMIcon,null,new Rect( aAbIcon, bAbIcon, cAbIcon, dAbIcon ),paint);
@@ -4364,8 +4359,7 @@ public boolean GoodSymbol(String S){
 
         BMIn = MyWrite(BMIn,""+memoryClass+" Mb",P(12),Color.RED, aSvitok, cSvitok, dAbIcon + P(10), (byte) 1);
 
-        String S = "Ok";
-        BMIn = DrawButton(BMIn, aBtnExit,bBtnExit, cBtnExit, dBtnExit,S,"","", "red", 0, true);
+        BMIn = DrawButton(BMIn, aBtnExit,bBtnExit, cBtnExit, dBtnExit,"Ok","","", "red", 0, true);
 
         }
 
@@ -4377,8 +4371,7 @@ public boolean GoodSymbol(String S){
             // the left one, which keeps paging inside that range.
             BMIn = MyWrite(BMIn,""+NOpt+"/5", (int)(16*KK),Color.RED, aSvitok, cSvitok, bOpNiz, (byte) 1);
 
-            String S = "Ok";
-            BMIn = DrawButton(BMIn, aBtnExit,bBtnExit, cBtnExit, dBtnExit,S,"","", "red", 0, true);
+            BMIn = DrawButton(BMIn, aBtnExit,bBtnExit, cBtnExit, dBtnExit,"Ok","","", "red", 0, true);
             BMIn = MyWrite(BMIn,getString(getResources().getIdentifier("L_Options_"+W_L, "string", getPackageName())),(int)(24*KK),Color.RED, aSvitok, cSvitok, bOpCap, (byte) 1);
 
             if (NOpt==1) {
@@ -4532,8 +4525,7 @@ public boolean GoodSymbol(String S){
                 c.drawBitmap(BMPopupClose,null,new Rect( aKrest, bKrest, cKrest, dKrest ),paint);
             }
 
-            String S = "Ok";
-            BMIn = DrawButton(BMIn, aBtnExit,bBtnExit, cBtnExit, dBtnExit,S,"","", "red", 0, true);
+            BMIn = DrawButton(BMIn, aBtnExit,bBtnExit, cBtnExit, dBtnExit,"Ok","","", "red", 0, true);
         }
 
         if (ModeMenu==5) {
@@ -4702,11 +4694,9 @@ public boolean GoodSymbol(String S){
     			// k1 and m1 start at -1 so that a card of rank 0 can still win.
     			byte k1 = -1;
     			byte k2 = 0;
-    			boolean b;
     			for (i=1; i<=Sk; i++) 
     			{
-    				b = KH[i].substring(1, 2).equals(LKoz);
-    				if (DH[i] > k1 & b) 
+    				if (DH[i] > k1 & KH[i].substring(1, 2).equals(LKoz)) 
     				{
     					k1 = DH[i];
     					k2 = i;
@@ -4716,8 +4706,7 @@ public boolean GoodSymbol(String S){
     			byte m2 = 0;
     			for (i=1; i<=Sk; i++) 
     			{
-    				b = KH[i].substring(1, 2).equals(MastHod);
-    				if (DH[i] > m1 & b) 
+    				if (DH[i] > m1 & KH[i].substring(1, 2).equals(MastHod)) 
     				{
     					m1 = DH[i];
     					m2 = i;
@@ -5364,8 +5353,7 @@ public boolean GoodSymbol(String S){
 		public boolean Is_Mast(int K, String[] LookCrds, String Mast) {
 			boolean Result = false;
 			for (int i = 1; i <= K; i++) {
-				boolean z = ((LookCrds[i].substring(1, 2).equals(Mast)) & (!LookCrds[i].equals("6к")));
-				if ((!LookCrds[i].equals("Jб")) & z)
+				if ((!LookCrds[i].equals("Jб")) & (LookCrds[i].substring(1, 2).equals(Mast)) & (!LookCrds[i].equals("6к")))
 					Result = true;
 			}
 			return Result;
@@ -5455,8 +5443,7 @@ public boolean GoodSymbol(String S){
 			Result = 1;
 			for (byte j = 1; j <= 6; j++)
 				for (byte i = 1; i <= MaxCardsHand; i++) {
-					boolean z = (HandJ[i] == j) & (!HandI[i].equals("##"));
-					if (z) {
+					if ((HandJ[i] == j) & (!HandI[i].equals("##"))) {
 						Result = i;
 						return Result;
 					}
@@ -7538,7 +7525,6 @@ public boolean GoodSymbol(String S){
             int k, Maxs, j;
             byte Wh;
             byte Kol;
-            int scoGlBest, scoH1Best;
             byte NumH;
             byte i, w;
             byte GlT = 1;
@@ -7801,10 +7787,8 @@ public boolean GoodSymbol(String S){
                 }
             }
             Result[0] = k;
-            scoGlBest = ScoGlH[k];
-            scoH1Best = ScoH1H[k];
-            Result[1] = scoGlBest;
-            Result[2] = scoH1Best;
+            Result[1] = ScoGlH[k];
+            Result[2] = ScoH1H[k];
             for (i = 3; i <= 11; i++) {
                 Result[i] = ScoCards[i - 2];
             }
@@ -9327,10 +9311,7 @@ public boolean GoodSymbol(String S){
             paint.setDither(true);
             paint.setFilterBitmap(true);
             int[] W = new int[10];
-            P(90);
-            P(55);
             int H0 = P(38);
-            P(55);
             int H2;
             Bitmap BG0, BG00;
             BG00 = Bitmap.createBitmap(Wi, Hi, Bitmap.Config.ARGB_8888);
@@ -10395,8 +10376,7 @@ public boolean GoodSymbol(String S){
 						   if (ii==1)   {  tt = "http://www.cards-site.example/progr/cards.html#Label_UpnDown";   }
 						   if (ii==2)   {  tt = "http://www.games-site.example/progr/cards.php#Label_UpnDown";   }
 						   Intent intent = new Intent(Intent.ACTION_VIEW);
-						   String url = tt;
-						   intent.setData(Uri.parse(url));
+						   intent.setData(Uri.parse(tt));
 						   startActivity(intent);
 					   }
 

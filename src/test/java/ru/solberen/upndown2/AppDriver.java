@@ -39,7 +39,7 @@ public class AppDriver {
     }
 
     public MainActivity.GraphicsView view() {
-        return act.myview2;
+        return act.myview;
     }
 
     /** Draws the game view once, as the system would after invalidate(). */
