@@ -1467,7 +1467,7 @@ public boolean GoodSymbol(String S){
         /**
          * The second button sits directly below the first, 29 = KnopH lower, at y = 294.
          */
-        int yBtn8 = Knop_j + 29;
+        int yBtn8 = Knop_j + KnopH;
         int Xa = 0;
         int Xb = 0;
         int Xc = 0;
@@ -5398,7 +5398,7 @@ public boolean GoodSymbol(String S){
 		public byte FindMaxDostMast(String[] HandI, byte[] HandJ, String Mast) {
 			byte Result;
 			Result = 1;
-			for (byte j = 6; j >= 1; j--)
+			for (byte j = MaxDostE; j >= 1; j--)
 				for (byte i = 1; i <= MaxCardsHand; i++)
 					if ((HandJ[i] == j) & (HandI[i].substring(1, 2).equals(Mast))) {
 						Result = i;
@@ -5410,7 +5410,7 @@ public boolean GoodSymbol(String S){
 		public byte FindMinDostMast(String[] HandI, byte[] HandJ, String Mast) {
 			byte Result;
 			Result = 1;
-			for (byte j = 1; j <= 6; j++)
+			for (byte j = 1; j <= MaxDostE; j++)
 				for (byte i = 1; i <= MaxCardsHand; i++)
 					if ((HandJ[i] == j) & (HandI[i].substring(1, 2).equals(Mast))) {
 						Result = i;
@@ -5426,7 +5426,7 @@ public boolean GoodSymbol(String S){
 		public byte FindMoreThanX(String[] HandI, byte[] HandJ, String Mast, byte X) {
 			byte Result;
 			Result = 1;
-			for (byte j = X; j <= 6; j++)
+			for (byte j = X; j <= MaxDostE; j++)
 				for (byte i = 1; i <= MaxCardsHand; i++)
 					if ((HandJ[i] == j) & (HandI[i].substring(1, 2).equals(Mast))) {
 						Result = i;
@@ -5441,7 +5441,7 @@ public boolean GoodSymbol(String S){
 		public byte FindSmall(String[] HandI, byte[] HandJ) {
 			byte Result;
 			Result = 1;
-			for (byte j = 1; j <= 6; j++)
+			for (byte j = 1; j <= MaxDostE; j++)
 				for (byte i = 1; i <= MaxCardsHand; i++) {
 					if ((HandJ[i] == j) & (!HandI[i].equals("##"))) {
 						Result = i;
@@ -6925,7 +6925,7 @@ public boolean GoodSymbol(String S){
 			//Рассчет Заказа
 			if (LPula!=9) {
 			byte SkC=0;
-			for ( byte i=1; i<=8;i++){
+			for ( byte i=1; i<=MaxCardsHand;i++){
 				if (Cards[i].equals("##")==false) {SkC=(byte) (SkC+1);}
 				}
 			//SkC - Количество карт у Игрока
@@ -7462,7 +7462,7 @@ public boolean GoodSymbol(String S){
             byte result;
             result = 0;
             byte i;
-            for (i = 1; i <= 8; i++) {
+            for (i = 1; i <= MaxCardsHand; i++) {
                 if (!CardsI[i].equals("##")) {
 
                     result++;
@@ -8123,7 +8123,7 @@ public boolean GoodSymbol(String S){
                     }
                     // Only the first eight entries of Porydok's result are copied back into C1/D1.
                     Cards1=Porydok(C1,D1,EE1,(byte) (1),(byte) 3,"б");
-                    for(I=1;I<=8;I++)
+                    for(I=1;I<=MaxCardsHand;I++)
                     {
                         C1[I]=Cards1.CaI[I];
                         D1[I]=Cards1.CaJ[I];
@@ -8922,7 +8922,7 @@ public boolean GoodSymbol(String S){
 		 		Hod = FHod; MainPl = FHod; RedItog = false; CanToMenu = false;
 		 		for (i = 1; i <= 2; i++) {
 		 	  		Cards1 = Porydok(cards_i[i], cards_j[i], cards_k[i], (byte) 0, (byte) 3, Koz);
-		 	  		for (j = 1; j <= 8; j++) {
+		 	  		for (j = 1; j <= MaxCardsHand; j++) {
 		 	  			cards_i[i][j] = Cards1.CaI[j]; cards_j[i][j] = Cards1.CaJ[j];cards_k[i][j] = Cards1.CaK[j];
 		 	  			Kol_Cards[i] = Cards1.KolC;
 		 	  		};
@@ -9097,7 +9097,7 @@ public boolean GoodSymbol(String S){
 		 		// Porydok closes the gap left by the "##" slot and recounts the hand, so the hand
 		 		// stays packed from slot 1.
 		 		Cards1 = Porydok(cards_i[XX], cards_j[XX], cards_k[XX], (byte) 0, (byte) 3, Koz);
-		 		for (j = 1; j <= 8; j++) {
+		 		for (j = 1; j <= MaxCardsHand; j++) {
 		 			cards_i[XX][j] = Cards1.CaI[j]; cards_j[XX][j] = Cards1.CaJ[j]; cards_k[XX][j] = Cards1.CaK[j];
 		 			Kol_Cards[XX] = Cards1.KolC;
 		 		};
