@@ -3,11 +3,11 @@ package ru.solberen.upndown2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import org.junit.Test;
@@ -46,10 +46,9 @@ public class FormsTest {
         return app.act.getString(app.act.getResources().getIdentifier(name, "string", app.act.getPackageName()));
     }
 
-    // J4
     @Test
     public void nameFormFiltersTheInputAndStartsTheGameUnderThatName() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE).edit()
                 .putString("WTName", "Anna").putString("WTCountry", "France")
                 .putString("WTCity", "Paris").putString("WTSex", "W").commit();
         AppDriver app = new AppDriver().toMenu(false);
@@ -60,7 +59,7 @@ public class FormsTest {
         assertEquals(4, app.act.Mode);
         assertEquals(View.INVISIBLE, app.form("EditText01").getVisibility());
         app.click("button1");
-        shot(app, "j4-form");
+        shot(app, "name-form");
         assertEquals(View.VISIBLE, app.form("EditText01").getVisibility());
         assertEquals("Anna", text(app, "EditText01"));
         assertEquals("France", text(app, "EditText02"));
@@ -73,7 +72,7 @@ public class FormsTest {
         app.click("button1");
         assertEquals(5, app.act.Mode);
         app.frame();
-        app.save("j4-game");
+        app.save("name-form-game");
         assertEquals(1, app.act.Mode);
         assertEquals("Ёжик_7_-", v.Players[1][1]);
         assertEquals("France", v.Players[1][4]);
@@ -81,7 +80,7 @@ public class FormsTest {
         assertEquals("W", v.Players[1][6]);
     }
 
-    // J4 rule: a name or country of one letter or none takes the default rather than being filtered.
+    // Name form rule: a name or country of one letter or none takes the default rather than being filtered.
     @Test
     public void shortNameAndCountryBecomeTheDefaults() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);
@@ -98,7 +97,7 @@ public class FormsTest {
         assertEquals(5, app.act.Mode);
     }
 
-    // J10, language: each tap on the language item shows the next language, 0 -> 1 -> 2 -> 0, and saves it.
+    // Language option: each tap on the language item shows the next language, 0 -> 1 -> 2 -> 0, and saves it.
     @Test
     public void languageItemSwitchesToTheNextLanguage() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);
@@ -114,16 +113,16 @@ public class FormsTest {
             app.tap(v.aOpItm11, v.bOpItm11, v.cOpItm11, v.dOpItm11);
             assertEquals(n % 3, app.act.W_L);
             app.frame();
-            app.save("j10-lang" + n % 3);
+            app.save("lang" + n % 3);
             Bitmap now = Bitmap.createBitmap(app.screen, x, y, w, h);
             assertFalse(now.sameAs(shown));
             assertEquals(n == 3, now.sameAs(first));
             shown = now;
-            assertEquals("" + n % 3, app.act.getSharedPreferences("Champions", 0).getString("Lan", ""));
+            assertEquals("" + n % 3, app.act.getSharedPreferences("Champions", Context.MODE_PRIVATE).getString("Lan", ""));
         }
     }
 
-    // J14 without the server: OK shows the form, Create reports bad fields, Online is off, OK hides it.
+    // Account form without the server: OK shows the form, Create reports bad fields, Online is off, OK hides it.
     @Test
     public void accountFormChecksTheFieldsBeforeCreating() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);
@@ -152,7 +151,7 @@ public class FormsTest {
         app.type("EditTextA1", "Anna01");
         app.type("EditTextA2", "пароль12");
         app.click("buttoncreate");
-        shot(app, "j14-form");
+        shot(app, "account-form-checks");
         assertEquals(str(app, "L_AcWr4_0"), text(app, "TextViewMes"));
         assertEquals(1, GAMES.AcOpen);
 
@@ -161,7 +160,6 @@ public class FormsTest {
         assertNull(app.form("buttonA2"));
     }
 
-    // J17
     @Test
     public void adsPageButtonsOpenTheirLinksAndOkReturns() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);
@@ -169,7 +167,7 @@ public class FormsTest {
         app.tap(v.aMyAdv, v.bMyAdv, v.cMyAdv, v.dMyAdv);
         assertEquals(8, app.act.Mode);
         app.frame();
-        app.save("j17-ads");
+        app.save("ads-page");
         int[][] btn = {{v.aAdv1But, v.bAdv1But, v.cAdv1But, v.dAdv1But}, {v.aAdv2But, v.bAdv2But, v.cAdv2But, v.dAdv2But},
                 {v.aAdv3But, v.bAdv3But, v.cAdv3But, v.dAdv3But}, {v.aAdv4But, v.bAdv4But, v.cAdv4But, v.dAdv4But}};
         for (int k = 0; k < 4; k++) {
@@ -182,7 +180,6 @@ public class FormsTest {
         assertEquals(1, app.act.ModeMenu);
     }
 
-    // J18
     @Test
     public void helpIconOpensTheHelpPage() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);

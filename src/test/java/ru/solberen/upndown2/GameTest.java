@@ -2,6 +2,7 @@ package ru.solberen.upndown2;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.GAMES;
 
-/** The start, the menu and a game through the real MainActivity (issue 2's jobs). */
+/** The start, the menu and a game through the real MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,10 +23,10 @@ public class GameTest {
     public void startPageShowsTheLicenceBannerWithoutServer() throws Exception {
         AppDriver app = new AppDriver();
         app.frame();
-        app.save("j1-wait");
+        app.save("wait");
         assertNotEquals(BANNER, app.screen.getPixel(20, 48));
         app.frame();
-        app.save("j1-start");
+        app.save("start-page");
         assertEquals(-1, app.act.Mode);
         assertEquals(2, GAMES.LicStat);
         assertTrue(GAMES.Demo);
@@ -35,7 +36,7 @@ public class GameTest {
     @Test
     public void fullVersionOpensTheMenu() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);
-        app.save("j2-menu");
+        app.save("menu");
         assertEquals(6, app.act.Mode);
         assertEquals(1, app.act.ModeMenu);
         assertFalse(GAMES.Slow);
@@ -45,7 +46,7 @@ public class GameTest {
     @Test
     public void slowVersionPinsTheSideAnimations() throws Exception {
         AppDriver app = new AppDriver().toMenu(true);
-        app.save("j2-slow");
+        app.save("slow-menu");
         assertEquals(6, app.act.Mode);
         assertTrue(GAMES.Slow);
         assertTrue(sideAnimationStill(app));
@@ -62,7 +63,7 @@ public class GameTest {
         assertEquals(1, v.Kol_Cards[2]);
         assertNotEquals(v.cards_i[1][1], v.cards_i[2][1]);
         assertEquals(12, v.XX);
-        app.save("j5-bid");
+        app.save("bid");
         bid(app, 2); // more than the cards dealt: not taken
         assertEquals(1, v.YY);
         bid(app, 1);
@@ -84,7 +85,7 @@ public class GameTest {
                     assertEquals(1, v.YY);
                     assertEquals(cards, v.Kol_Cards[2]);
                     app.frame();
-                    app.save("j5-wrong-suit");
+                    app.save("wrong-suit");
                     int y = v.Kb[2] - (int) (72 * v.KK);
                     assertFalse("the L_Err message is drawn", sameRows(before, app.screen, y - 20, y + 5));
                     playLegal(app);
@@ -126,7 +127,7 @@ public class GameTest {
         assertEquals(1, app.act.ModeMenu);
         assertEquals("Anna", v.Players[1][1]);
         app.frames(2);
-        app.save("j7-menu");
+        app.save("menu-after-popup");
     }
 
     @Test
@@ -140,7 +141,7 @@ public class GameTest {
     @Config(qualifiers = "w700dp-h400dp-land-mdpi")
     public void smallScreenShowsTheErrorPageWhoseOkExits() throws Exception {
         AppDriver app = new AppDriver().toMenu(false);
-        app.save("j20-error");
+        app.save("small-screen-error");
         assertEquals(0, app.act.Mode);
         MainActivity.GraphicsView v = app.view();
         assertEquals(Integer.valueOf(0), AppDriver.exitStatus(() -> app.tap(v.xBtnEr, v.yBtnEr, v.xBtnEr + 190, v.yBtnEr + 29)));
@@ -160,7 +161,7 @@ public class GameTest {
         assertEquals(3, GAMES.LicStat);
         assertTrue(GAMES.Demo);
         assertEquals("", GAMES.DiDKey);
-        SharedPreferences p = app.act.getSharedPreferences("Champions", 0);
+        SharedPreferences p = app.act.getSharedPreferences("Champions", Context.MODE_PRIVATE);
         assertEquals("Test-Dev", p.getString("WTName", ""));
         assertEquals("", p.getString("DiDKey", "x"));
     }

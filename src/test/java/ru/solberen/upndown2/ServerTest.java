@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
-/** The jobs that talk to the game server, run against the stand-in server (J3, J6, J11, J12, J14, J15, J22). */
+/** The jobs that talk to the game server, run against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +68,7 @@ public class ServerTest {
         return false;
     }
 
-    @Test // J22
+    @Test
     public void startWithServerCountsTheRunAndReadsTheDemoState() {
         prefs("Account").edit().putString("Nick", "Ghost").putString("Pw", "nopass").commit();
         GAMES.LicStat = 2; // unread
@@ -92,7 +92,7 @@ public class ServerTest {
         assertEquals(2, GAMES.Stat1);
         assertEquals(1, GAMES.Stat2); // not a first run any more
 
-        // a device put back to demo as Test-Dev (J21) is not counted any more
+        // a device put back to demo as Test-Dev (twenty caption taps) is not counted any more
         MainActivity.GraphicsView v = app.view();
         for (int i = 0; i < 20; i++) app.tap(v.aCaption, v.bCaption, v.cCaption, v.dCaption);
         new AppDriver(server).toMenu(false);
@@ -100,7 +100,7 @@ public class ServerTest {
         assertEquals(2, GAMES.Stat1);
     }
 
-    @Test // J3
+    @Test
     public void startPageBannerOpensThePayLink() {
         AppDriver app = new AppDriver(server);
         app.frames(2);
@@ -111,7 +111,7 @@ public class ServerTest {
         assertEquals(-1, app.act.Mode);
     }
 
-    @Test // J11
+    @Test
     public void earthShowsLocalTopWorldListAndNoConnect() throws Exception {
         AppDriver app = new AppDriver(server).toMenu(false);
         MainActivity.GraphicsView v = app.view();
@@ -120,7 +120,7 @@ public class ServerTest {
         app.tap(v.aEarth, v.bEarth, v.cEarth, v.dEarth);
         assertEquals(7, app.act.Mode);
         app.frames(2);
-        app.save("j11-world");
+        app.save("world-list");
         assertTrue(GAMES.WTGood);
         assertEquals("Anna", GAMES.WTNick[1]);
         assertEquals("120", GAMES.WTScore[1]);
@@ -131,7 +131,7 @@ public class ServerTest {
 
         app.tap(v.aReadWTLo, v.bReadWTLo, v.cReadWTLo, v.dReadWTLo);
         app.frame();
-        app.save("j11-local");
+        app.save("world-local");
         assertEquals(1, GAMES.ShowWindows);
         assertEquals(7, app.act.Mode);
         assertTrue(red(app, third - v.P(20), third));
@@ -144,12 +144,12 @@ public class ServerTest {
         app.frames(2);
         app.tap(v.aReadWTAn, v.bReadWTAn, v.cReadWTAn, v.dReadWTAn);
         app.frame();
-        app.save("j11-noconnect");
+        app.save("world-noconnect");
         assertEquals(7, app.act.Mode);
         assertFalse(GAMES.WTGood);
     }
 
-    @Test // J12
+    @Test
     public void statsShowServerCountersAndLikeSendsOnce() throws Exception {
         AppDriver app = new AppDriver(server).toMenu(false);
         MainActivity.GraphicsView v = app.view();
@@ -157,7 +157,7 @@ public class ServerTest {
         app.tap(v.aStat, v.bStat, v.cStat, v.dStat);
         assertEquals(9, app.act.Mode);
         app.frames(2);
-        app.save("j12-stats");
+        app.save("stats");
         assertEquals(1, GAMES.Stat1); // this run
         assertEquals(0, GAMES.Stat3);
 
@@ -177,7 +177,7 @@ public class ServerTest {
         assertEquals(6, app.act.Mode);
     }
 
-    @Test // J14
+    @Test
     public void accountFormCreatesLogsInSavesAndDeletes() throws Exception {
         AppDriver app = new AppDriver(server).toMenu(false);
         MainActivity.GraphicsView v = app.view();
@@ -192,7 +192,7 @@ public class ServerTest {
         app.type("EditTextA5", "Russia");
         app.click("radioA1");
         press(app, "buttoncreate");
-        app.save("j14-created");
+        app.save("account-created");
         assertEquals("Account created.", text(app, "TextViewMes"));
         assertEquals("Members: 1", text(app, "TextViewA1"));
         assertEquals(2, GAMES.AcOpen);
@@ -238,7 +238,7 @@ public class ServerTest {
         assertTrue(app.form("buttonsave").isEnabled());
     }
 
-    @Test // J15, J16 up to the licence check
+    @Test // slot 3 too, up to the licence check
     public void accountPagesShowRecordTopTenAndBalance() throws Exception {
         AppDriver app = new AppDriver(server).toMenu(false);
         MainActivity.GraphicsView v = app.view();
@@ -260,7 +260,7 @@ public class ServerTest {
         press(app, "buttonA3"); // Next
         assertEquals(22, app.act.Mode);
         app.frame();
-        app.save("j15-record");
+        app.save("account-record");
         assertTrue(CARDS0.WTGood);
         assertEquals(4, CARDS0.AcGame.Kon);
         assertEquals(37, CARDS0.AcGame.Score);
@@ -270,7 +270,7 @@ public class ServerTest {
         app.tap(v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
         assertEquals(23, app.act.Mode);
         app.frame();
-        app.save("j15-top10");
+        app.save("account-top10");
         assertEquals("Boris", GAMES.AcTop10[1].Nick);
         assertEquals(9.25, GAMES.AcTop10[1].Rating, 1e-9);
         assertEquals("", GAMES.AcTop10[2].Nick);
@@ -278,7 +278,7 @@ public class ServerTest {
         app.tap(v.aBtnNe, v.bBtnNe, v.cBtnNe, v.dBtnNe);
         assertEquals(24, app.act.Mode);
         app.frame();
-        app.save("j15-dids");
+        app.save("account-dids");
         assertEquals(0, GAMES.AcUser.R04);
         app.tap(v.aAcDiDs1, v.bAcDiDs1, v.cAcDiDs1, v.dAcDiDs1); // Top up
         ClipboardManager clip = (ClipboardManager) app.act.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -295,7 +295,7 @@ public class ServerTest {
         app.tap(v.aBtnAc, v.bBtnAc, v.cBtnAc, v.dBtnAc); // Ok
         assertEquals(6, app.act.Mode);
         app.frame();
-        // J16: without the licence Online stays off (AcOpen 2), so slot 3 is a local game, not charged
+        // Without the licence Online stays off (AcOpen 2), so slot 3 is a local game, not charged
         app.tap(v.aBtnPl3, v.bBtnPl3, v.cBtnPl3, v.dBtnPl3);
         assertEquals(4, app.act.Mode);
         assertFalse(GAMES.AcGameOn);
@@ -303,7 +303,7 @@ public class ServerTest {
         assertEquals(4, CARDS0.AcGame.Kon);
     }
 
-    @Test // J6 in demo, J8 not offered
+    @Test // in demo: no scores and no Send
     public void finishedDemoGameSendsStatsAndReturnsToMenu() throws Exception {
         AppDriver app = new AppDriver(server).toMenu(false);
         MainActivity.GraphicsView v = app.view();
@@ -320,7 +320,7 @@ public class ServerTest {
                 for (int c = 1; c <= v.Kol_Cards[2] && v.YY == 1; c++) app.tap(l[c] + 2, (v.Kb[2] + v.Kd[2]) / 2f);
             }
         }
-        app.save("j6-end");
+        app.save("demo-end");
         assertEquals(7, v.XX); // Pula 16 is over
         int res = v.Res;
         app.tap(v.xBtn8, v.yBtn8, v.xBtn8 + v.KnopL, v.yBtn8 + v.KnopH);

@@ -55,7 +55,7 @@ public class UnitsTest {
         return p;
     }
 
-    // J9: About in Russian (chosen on the Options page): version with " Demo", date and author; the link
+    // About in Russian (chosen on the Options page): version with " Demo", date and author; the link
     // (L_Link12/L_Link22 shown by N_Link) opens L_Link11/L_Link21; Thank opens LinkYandex.
     @Test
     public void aboutShowsVersionDateAuthorAndOpensItsLinks() throws Exception {
@@ -69,7 +69,7 @@ public class UnitsTest {
         assertEquals(2, app.act.ModeMenu);
         assertTrue(GAMES.N_Link == 1 || GAMES.N_Link == 2);
         app.frame();
-        app.save("j9-about");
+        app.save("about");
         assertTrue(GAMES.Demo);
         int s = (int) (v.KK * 26);
         assertLine(app, v.Version_G + " Demo", s, Color.RED, v.bAbVer, v.bAbDate, false);
@@ -88,7 +88,7 @@ public class UnitsTest {
         assertEquals(2, app.act.ModeMenu);
     }
 
-    // J10: one tap on each option of pages 1..5; each is saved and a new start reads it back, with the
+    // Options: one tap on each option of pages 1..5; each is saved and a new start reads it back, with the
     // chosen card set, back and background images loaded.
     @Test
     public void optionsAreSavedAndRestoredAtTheNextStart() throws Exception {
@@ -144,7 +144,7 @@ public class UnitsTest {
         assertNotEquals("background not reloaded", bg0, bg1);
         app.tap(v.aOpArR, v.bOpArR, v.cOpArR, v.dOpArR); // no page after 5
         assertEquals(5, v.NOpt);
-        app.save("j10-options5");
+        app.save("options-page5");
 
         AppDriver app2 = new AppDriver().toMenu(true);
         MainActivity.GraphicsView v2 = app2.view();
@@ -164,7 +164,7 @@ public class UnitsTest {
         assertArrayEquals(back1, pixels(app2.frame(), v2.aOpDeck, v2.bOpCards, bw, ch));
     }
 
-    // J13: first OK shows the device code read-only, the key field and the licence line; Copy puts the
+    // Key page: first OK shows the device code read-only, the key field and the licence line; Copy puts the
     // code on the clipboard; OK with a wrong key checks it (Mode 12): the key is cleared, still demo.
     @Test
     public void keyPageShowsTheCodeAndClearsAWrongKey() throws Exception {
@@ -178,7 +178,7 @@ public class UnitsTest {
         assertEquals(View.INVISIBLE, code.getVisibility());
         app.click("button1");
         app.frame();
-        app.save("j13-key");
+        app.save("key-page");
         String dev = GAMES.IMEIToCode1(GAMES.imei);
         assertEquals(View.VISIBLE, code.getVisibility());
         assertEquals(dev, code.getText().toString());
