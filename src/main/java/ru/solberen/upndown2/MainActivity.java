@@ -46,17 +46,14 @@ import android.view.MotionEvent;
 /**
  * Switches between the game view myview and the account screen. The account views are shown or
  * hidden as a group, and leaving the account screen always puts myview back as the content.
- */
-/**
+ *
  * Account screen handlers. GAMES.AcOpen holds the state: 1 logged out, 2 logged in, 3 logged in
  * with checkBox1 checked.
- */
-/**
+ *
  * Activity holding the menu state that GraphicsView paints. ModeMenu selects which of the five
  * screens DrawMenu draws. Any value outside 1..5 leaves only the background, candles and side
  * menus.
- */
-/*
+ *
  * Holds the nested GraphicsView view and its card-hand helpers, which score and search a hand of cards.
  */
 public class MainActivity extends Activity {
@@ -79,21 +76,15 @@ public class MainActivity extends Activity {
     SharedPreferences sPref;
     ImageView ImageView1;
 
-  /**
-   * Mode restored when OnMyButtonClickA1 closes the account screen; OnMyButtonClickA2 sets 22
-   * instead.
-   */
     /**
+     * Mode restored when OnMyButtonClickA1 closes the account screen; OnMyButtonClickA2 sets 22
+     * instead.
      * Starts at 6. LoadBitmaps drops it to 0 on views smaller than 800×440.
+     * The code also uses -1 for the startup license screen, 12 for a one-shot key check that
+     * returns to 6, and 22 to 26 for account screens.
+     * The app starts in the menu (Mode 6). ModeAcc remembers which account page (21..24) to
+     * reopen.
      */
-	/**
-	 * The code also uses -1 for the startup license screen, 12 for a one-shot key check that
-	 * returns to 6, and 22 to 26 for account screens.
-	 */
-	/**
-	 * The app starts in the menu (Mode 6). ModeAcc remembers which account page (21..24) to
-	 * reopen.
-	 */
     int Mode = 6;
     byte ModeAcc = 21;
     int ModeMenu = 1;
@@ -506,12 +497,9 @@ public boolean GoodSymbol(String S){
         ed.commit();
     }
 
-    /**
-     * All callbacks are empty, so ad events have no effect on the game.
-     */
-
 	/**
-	 * All callbacks are empty; ads are shown without reacting to their outcome.
+	 * All callbacks are empty, so ad events have no effect on the game.
+	 * Ads are shown without reacting to their outcome.
 	 */
 	private class UnityAdsListener implements IUnityAdsListener {
         @Override
@@ -1036,27 +1024,13 @@ public boolean GoodSymbol(String S){
     }
 
 
-  /**
-   * Appended to string resource names, e.g. 0 gives "L_AcWr1_0". A suffix with no matching
-   * resource makes getIdentifier return 0, and getString then throws Resources.NotFoundException.
-   */
-    /**
-     * Suffix for string resource names, so 0 gives "L_AcEnterErr_0" and "L_AcWr6_0". getIdentifier
-     * returns 0 when no such resource exists, and setText(0) then throws
-     * Resources.NotFoundException.
-     */
-    /**
-     * Persisted as "Lan"; only 0, 1 and 2 are accepted on load.
-     */
-    /**
-     * Language index appended to string resource names, so "L_WTAll_" with 0 looks up "L_WTAll_0".
-     */
+// переменные
     /**
      * Language index 0..2. It is appended to every string resource name (for example "L_About_1")
      * and indexes L_Me and L_Date. The options page shows 0 as Eng, 1 as Rus and 2 as Deu.
-     */
-// переменные
-    /**
+     * Persisted as "Lan"; only 0, 1 and 2 are accepted on load.
+     * A suffix with no matching resource makes getIdentifier return 0, and getString then throws
+     * Resources.NotFoundException.
      * W_L selects the language for L_Game and is passed to GetStr. The value 0 picks the first
      * entry.
      */
@@ -1065,31 +1039,6 @@ public boolean GoodSymbol(String S){
 
 
     //-------------------------------------------------------------------------
-        /**
-     * Holds every bitmap the screen draws. Several are pre-scaled once to their target rectangle
-     * so drawing later needs no resizing.
-     */
-    
-    /**
-     * Holds the layout in base coordinates. RecountXY converts it in place, so it has to run once
-     * before any of these fields are used for drawing or hit tests.
-     */
-    
-    /**
-     * Each drawing method paints onto the bitmap it is given and returns a bitmap, and callers
-     * should keep the returned one.
-     */
-    
-    /**
-     * View that paints the menu screens. Rect fields follow the a/b/c/d pattern of left, top,
-     * right, bottom. A lone a/b pair is the top-left corner of a bitmap drawn at its own size.
-     */
-    
-	/**
-	 * LookMastVz reads no field of the view or the activity, so the same arguments always give the
-	 * same result.
-	 */
-	
 //Класс игрового поля
 	
     // ---------------------------------------------------------------------------------------------
@@ -1097,10 +1046,20 @@ public boolean GoodSymbol(String S){
     // ---------------------------------------------------------------------------------------------
     
     /**
+     * View that paints the menu screens. Rect fields follow the a/b/c/d pattern of left, top,
+     * right, bottom. A lone a/b pair is the top-left corner of a bitmap drawn at its own size.
      * The a, b, c, d fields of each button are its left, top, right and bottom, in the order the
      * Rect constructor takes them.
+     *
+     * Holds every bitmap the screen draws. Several are pre-scaled once to their target rectangle
+     * so drawing later needs no resizing.
+     *
+     * Holds the layout in base coordinates. RecountXY converts it in place, so it has to run once
+     * before any of these fields are used for drawing or hit tests.
+     *
+     * Each drawing method paints onto the bitmap it is given and returns a bitmap, and callers
+     * should keep the returned one.
      */
-    
     public class GraphicsView extends View {
 
 
@@ -1168,10 +1127,8 @@ public boolean GoodSymbol(String S){
 
         /**
          * Passed to CARDS.LoadCards as the count of card kinds.
+         * N_G is used both for card loading and as the slot in the license string.
          */
-		/**
-		 * N_G is used both for card loading and as the slot in the license string.
-		 */
         byte N_G=14;
         byte V_G=7;
         /**
@@ -1195,11 +1152,9 @@ public boolean GoodSymbol(String S){
         /**
          * Each of these arrays has three entries in the same language order: English, Russian,
          * German.
+         * One entry per W_L value, in order 0, 1, 2. A further language needs a further entry, or the
+         * index throws ArrayIndexOutOfBoundsException.
          */
-    /**
-     * One entry per W_L value, in order 0, 1, 2. A further language needs a further entry, or the
-     * index throws ArrayIndexOutOfBoundsException.
-     */
         String [] L_Me = {"J. Smith","Дж. Смит","J. Smith"};
         String [] L_Date = {"December 4, 2022","4 Декабря, 2022","4. Dezember 2022"};
         String [] L_Game = {"Up&Down-Duo","Up&Down-Дуэт","Up&Down-Duet"};
@@ -1226,8 +1181,6 @@ public boolean GoodSymbol(String S){
         /**
          * Every a/b/c/d group here is read and then overwritten by RecountXY. A second call would
          * therefore scale values that are already scaled.
-         */
-        /**
          * The left candle stand fits a 100 x 250 box, and the stand at 650 mirrors it. Flames are
          * placed relative to the box corner, so moving the box moves them too.
          */
@@ -5529,6 +5482,10 @@ public boolean GoodSymbol(String S){
 
 		// Table lookup by combination code; for some codes the value also depends on Kar.
 		// Ms selects between the "б" table and the table for all other values.
+		/**
+		 * LookMastVz reads no field of the view or the activity, so the same arguments always give the
+		 * same result.
+		 */
 		public double LookMastVz(String Ms, byte Komb, byte Kar) {
 			// Java's definite-assignment rule needs this start value, because the paired Kar tests
 			// in the cases below are not treated as covering every path. It is also what a case
