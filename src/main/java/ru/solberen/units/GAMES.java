@@ -111,7 +111,7 @@ public class GAMES {
                 C.setDoOutput(true);
                 C.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 try (OutputStream O = C.getOutputStream()) { O.write(Body.toString().getBytes("UTF-8")); }
-                if (C.getResponseCode() == 200) {
+                if (C.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     ByteArrayOutputStream B = new ByteArrayOutputStream();
                     byte[] Buf = new byte[4096];
                     try (InputStream In = C.getInputStream()) { for (int n; (n = In.read(Buf)) > 0; ) B.write(Buf, 0, n); }
