@@ -9671,7 +9671,7 @@ public boolean GoodSymbol(String S){
 				if(GAMES.LicStat==1) GAMES.Demo=false;
 				if(GAMES.LicOnLine) GAMES.Demo=false;				
 				
-				// Any license shows a status line. With no license at all, the block at 214 draws
+				// Any license shows a status line. With no license at all, the block below draws
 				// a clickable red banner instead.
 				if((GAMES.LicStat<=1)|GAMES.LicOnLine) 
 				{					
